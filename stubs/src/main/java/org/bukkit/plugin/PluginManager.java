@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit API's PluginManager: calls each registered @EventHandler method that takes the event.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.*;
+import org.bukkit.event.*;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+    private final List<Listener> listeners = new ArrayList<>();
+
+    public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
+
+    public void callEvent(Object event) throws ReflectiveOperationException {
+        for (Listener listener : listeners) {
+            for (Method m : listener.getClass().getDeclaredMethods()) {
+                if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) {
+                    m.setAccessible(true);
+                    m.invoke(listener, event);
+                }
+            }
+        }
+    }
+}
