@@ -6,6 +6,8 @@ import java.io.*;
 import java.nio.file.*;
 import me.ralmero.deathmessagesplus.utils.Utils;
 import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.entity.PlayerDeathEvent;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -82,5 +84,8 @@ class DeathMessagesPlusTest {
         assertEquals("", run("fall-damage: [b %player%]", "die dan ENTITY_ATTACK"));
         assertEquals("[Death] erin died\n", run(null, "die erin ENTITY_ATTACK carl"));
         assertEquals("[Death] b erin\n", run(null, "die erin FALL carl"));
+        PlayerDeathEvent death = new PlayerDeathEvent(new Player("fay"), "fay died");
+        Bukkit.getPluginManager().callEvent(death);
+        assertEquals("", death.getDeathMessage());
     }
 }

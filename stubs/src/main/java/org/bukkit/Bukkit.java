@@ -51,7 +51,7 @@ public final class Bukkit {
             EntityType type = EntityType.valueOf(w[2]);
             EntityDamageEvent hit = new EntityDamageByEntityEvent(() -> type, player, DamageCause.ENTITY_ATTACK, Double.parseDouble(w[3]));
             pluginManager.callEvent(hit);
-            player.health -= hit.getDamage();
+            player.health -= hit.getFinalDamage();
             if (player.health <= 0) {
                 die(player, hit, null);
             }

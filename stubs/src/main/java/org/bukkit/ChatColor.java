@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's ChatColor: a colour prints as the section sign and its code.
+// Stand-in for the Bukkit API's ChatColor.
 package org.bukkit;
 
 public enum ChatColor {

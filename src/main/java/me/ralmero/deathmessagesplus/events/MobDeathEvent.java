@@ -23,12 +23,12 @@ public class MobDeathEvent implements Listener {
         this.plugin = plugin;
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     void onPlayerDamaged(EntityDamageByEntityEvent e) {
         if (e.getEntity() instanceof Player) {
 
             Player player = (Player) e.getEntity();
-            double d = e.getDamage();
+            double d = e.getFinalDamage();
             double h = player.getHealth();
 
             // Death is judged before the damage lands, from this hit's damage against current

@@ -28,7 +28,7 @@ public class OtherDeathEvent implements Listener {
     void onDamaged(PlayerDeathEvent e) {
         Player victim = e.getEntity();
 
-        DamageCause damage = victim.getLastDamageCause().getCause(); // getting the dmg type
+        DamageCause damage = victim.getLastDamageCause() == null ? null : victim.getLastDamageCause().getCause(); // getting the dmg type
 
         String path = null;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's command: its usage from plugin.yml and the executor the plugin sets.
+// Stand-in for the Bukkit API's Command.
 package org.bukkit.command;
 
 public class Command {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's CommandSender: it prints messages; only an operator has permissions.
+// Stand-in for the Bukkit API's CommandSender.
 package org.bukkit.command;
 
 public class CommandSender {

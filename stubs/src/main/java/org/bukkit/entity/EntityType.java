@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's EntityType: the types the plugin names, and players.
+// Stand-in for the Bukkit API's EntityType.
 package org.bukkit.entity;
 
 public enum EntityType {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's Player: a player with health who is not an operator.
+// Stand-in for the Bukkit API's Player.
 package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's PluginManager: calls each registered @EventHandler method that takes the event.
+// Stand-in for the Bukkit API's PluginManager.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -18,7 +18,7 @@ public class EntityDamageEvent {
 
     public DamageCause getCause() { return cause; }
 
-    public double getDamage() { return damage; }
+    public double getFinalDamage() { return damage; }
 
     public enum DamageCause {
         CONTACT, DROWNING, ENTITY_ATTACK, FALL, FIRE, FIRE_TICK, LAVA, LIGHTNING, MAGIC, STARVATION, SUFFOCATION, VOID,

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's JavaPlugin: config.yml in the data folder that the server gives the plugin.
+// Stand-in for the Bukkit API's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.*;
