@@ -28,12 +28,12 @@ public class MobDeathEvent implements Listener {
         if (e.getEntity() instanceof Player) {
 
             Player player = (Player) e.getEntity();
-            double d = e.getFinalDamage();
-            double h = player.getHealth();
+            double damage = e.getFinalDamage();
+            double health = player.getHealth();
 
             // Death is judged before the damage lands, from this hit's damage against current
             // health; e.g. 4.0 health taking 5.0 damage counts.
-            if (h - d <= 0) {
+            if (health - damage <= 0) {
 
                 // This is the direct damager's type, so a projectile reports its own type: any
                 // arrow maps to "skeleton", whoever shot it.
