@@ -25,10 +25,10 @@ public class OtherDeathEvent implements Listener {
     }
 
     @EventHandler
-    void onDamaged(PlayerDeathEvent e) {
+    void onPlayerDeath(PlayerDeathEvent e) {
         Player victim = e.getEntity();
 
-        DamageCause damage = victim.getLastDamageCause() == null ? null : victim.getLastDamageCause().getCause(); // getting the dmg type
+        DamageCause cause = victim.getLastDamageCause() == null ? null : victim.getLastDamageCause().getCause(); // getting the dmg type
 
         String path = null;
 
@@ -38,30 +38,30 @@ public class OtherDeathEvent implements Listener {
             e.setDeathMessage("");
         }
 
-        if (damage == DamageCause.FALL) {
+        if (cause == DamageCause.FALL) {
             path = "fall-damage";
-        }else if(damage == DamageCause.DROWNING){
+        }else if(cause == DamageCause.DROWNING){
             path = "drowning";
-        }else if(damage == DamageCause.LAVA){
+        }else if(cause == DamageCause.LAVA){
             path = "lava";
-        }else if(damage == DamageCause.SUFFOCATION){
+        }else if(cause == DamageCause.SUFFOCATION){
             path = "suffocation";
-        }else if(damage == DamageCause.WITHER){
+        }else if(cause == DamageCause.WITHER){
             path = "wither";
-        }else if(damage == DamageCause.FIRE_TICK){
+        }else if(cause == DamageCause.FIRE_TICK){
             path = "fire-tick";
-        }else if(damage == DamageCause.FIRE){
+        }else if(cause == DamageCause.FIRE){
             path = "fire";
-        }else if(damage == DamageCause.STARVATION){
+        }else if(cause == DamageCause.STARVATION){
             path = "starvation";
-        }else if(damage == DamageCause.CONTACT){
+        }else if(cause == DamageCause.CONTACT){
             // CONTACT covers any damaging block contact, not only cactus.
             path = "cactus";
-        }else if(damage == DamageCause.MAGIC) {
+        }else if(cause == DamageCause.MAGIC) {
             path = "potion";
-        }else if (damage == DamageCause.VOID){
+        }else if (cause == DamageCause.VOID){
             path = "void";
-        }else if(damage == DamageCause.LIGHTNING){
+        }else if(cause == DamageCause.LIGHTNING){
             path = "lightning";
         }
         // Unlisted causes keep whatever message is set at this point: empty, or vanilla for player
