@@ -24,8 +24,7 @@ public class DmpCommand implements CommandExecutor {
                 sender.sendMessage(ChatColor.DARK_GREEN + "Incorrect Command. Usage: /dmp reload");
             }
             if(args.length == 1) {
-                String reload = args[0];
-                if (reload.equals("reload")) {
+                if (args[0].equals("reload")) {
                     plugin.reloadConfig();
                     sender.sendMessage(ChatColor.DARK_GREEN + "Config Reloaded!");
                     return true;
